@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.ImageButton;
 import android.widget.TableLayout;
@@ -13,6 +14,7 @@ import android.widget.TableRow;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -127,5 +129,27 @@ public class GameActivityTest {
 		assertTrue(faceDown(b));
 		assertSame(card(c).CardImage, c.getDrawable());
 		assertEquals(3, game.turns);
+	}
+
+	@Test
+	public void lastPairOpensResultOneSecondLater() {
+		long start = new Date().getTime();
+		List<ImageButton> pairs = new ArrayList<ImageButton>();
+		for (ImageButton a : buttons)
+			if (!pairs.contains(a)) {
+				pairs.add(a);
+				pairs.add(mate(a));
+			}
+		for (ImageButton b : pairs)
+			tap(b);
+		assertNull(shadowOf(game).getNextStartedActivity());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		Intent result = shadowOf(game).getNextStartedActivity();
+		assertEquals(GameFinishedActivity.class.getName(), result.getComponent().getClassName());
+		assertEquals(12, result.getIntExtra(Common.intentExtra.turns, -1));
+		assertEquals(Common.theme.buddhas, result.getStringExtra(Common.intentExtra.theme));
+		assertEquals(Common.difficulty.medium, result.getIntExtra(Common.intentExtra.difficulty, -1));
+		int seconds = result.getIntExtra(Common.intentExtra.timeInSeconds, -1);
+		assertTrue(seconds >= 0 && seconds <= (new Date().getTime() - start) / 1000);
 	}
 }
