@@ -176,7 +176,7 @@ public class GameActivity extends Activity implements Animation.AnimationListene
 	int cardsUnknown = 100;
 
 	// selected difficulty
-	int difficulty = 0; // 0="easy"; 1=="medium", 2=="hard"
+	int difficulty = Common.difficulty.easy;
 
 	// cards to place on the table
 	private List<Card> cards;
@@ -277,15 +277,15 @@ public class GameActivity extends Activity implements Animation.AnimationListene
 	private void SetDifficulty(int difficultyInt) {
 		difficulty = difficultyInt;
 
-		if (difficulty == 0) {
+		if (difficulty == Common.difficulty.easy) {
 			rowCount = 3;
 			columnCount = 6;
 		}
-		if (difficulty == 1) {
+		if (difficulty == Common.difficulty.medium) {
 			rowCount = 4;
 			columnCount = 6;
 		}
-		if (difficulty == 2) {
+		if (difficulty == Common.difficulty.hard) {
 			rowCount = 4;
 			columnCount = 8;
 		}

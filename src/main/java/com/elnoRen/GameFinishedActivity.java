@@ -50,7 +50,7 @@ public class GameFinishedActivity extends Activity {
 		String theme = getIntent().getStringExtra(Common.intentExtra.theme);
 		// Defaults apply when an extra is missing: 1000 turns, easy difficulty, 600 seconds.
 		turns = getIntent().getIntExtra(Common.intentExtra.turns, 1000);
-		difficulty = getIntent().getIntExtra(Common.intentExtra.difficulty, 0);
+		difficulty = getIntent().getIntExtra(Common.intentExtra.difficulty, Common.difficulty.easy);
 		secondsElapsed = getIntent().getIntExtra(Common.intentExtra.timeInSeconds, 600);
 
 		// set quote
