@@ -342,7 +342,7 @@ public class GameActivity extends Activity implements Animation.AnimationListene
 
 		cards.remove(0);
 
-		new_image.setLayoutParams(new TableRow.LayoutParams((TableRow.LayoutParams.WRAP_CONTENT), (TableRow.LayoutParams.WRAP_CONTENT), 1));
+		new_image.setLayoutParams(new TableRow.LayoutParams(TableRow.LayoutParams.WRAP_CONTENT, TableRow.LayoutParams.WRAP_CONTENT, 1));
 		new_image.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 		new_image.setPadding(2, 2, 2, 2);
 		new_image.setOnClickListener(buttonListener);

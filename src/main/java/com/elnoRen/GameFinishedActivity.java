@@ -90,7 +90,7 @@ public class GameFinishedActivity extends Activity {
 			// nextInt needs a positive bound, so an empty array leaves the quote text unchanged.
 			if (strings.length > 0) {
 				int rnd = generator.nextInt(strings.length);
-				textViewQuote.setText((String) strings[rnd]);
+				textViewQuote.setText(strings[rnd]);
 			}
 		}
 	}
