@@ -32,7 +32,7 @@ public class GameFinishedActivityTest {
 	@Test
 	public void showsTurnsTimeAndQuoteOrDefaults() {
 		Intent intent = new Intent().putExtra(Common.intentExtra.turns, 15).putExtra(Common.intentExtra.timeInSeconds, 125)
-				.putExtra(Common.intentExtra.theme, Common.theme.buddhas).putExtra(Common.intentExtra.difficulty, 1);
+				.putExtra(Common.intentExtra.theme, Common.theme.buddhas).putExtra(Common.intentExtra.difficulty, Common.difficulty.medium);
 		GameFinishedActivity result = open(intent);
 		assertEquals("Turns: 15", text(result, R.id.textViewTurns));
 		assertEquals("Time: 2:05", text(result, R.id.textViewTime));
